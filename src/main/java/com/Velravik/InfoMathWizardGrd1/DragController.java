@@ -1,0 +1,7 @@
+package com.Velravik.InfoMathWizardGrd1;
+
+/**
+ * Named by DragSource; nothing calls it.
+ */
+public interface DragController {
+}
