@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.util.DataSource;
@@ -33,6 +34,8 @@ public class AppStart {
 	@Test
 	public void start() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
+		// As on a device, frames are drawn as the clock runs, not all at once.
+		ShadowChoreographer.setPaused(true);
 		// The device knows what each sound holds; Robolectric's MediaPlayer has to be told.
 		for (Field sound : R.raw.class.getFields()) {
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
