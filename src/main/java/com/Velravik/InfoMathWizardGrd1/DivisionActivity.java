@@ -446,6 +446,14 @@ public class DivisionActivity extends Activity {
 	}
 
 	/**
+	 * Hands score and total on to the recreated activity, in the order onCreate reads them.
+	 */
+	@Override
+	public Object onRetainNonConfigurationInstance() {
+		return new Object[] { score, total };
+	}
+
+	/**
 	 * Runs when a dragged option is dropped on the answer slot. The coconut_area picture marks an
 	 * option that has already been used, so such an item is ignored.
 	 */

@@ -472,6 +472,14 @@ public class MultiplicationActivity extends Activity {
 		return;
 	}
 
+	/**
+	 * Hands score and total on to the recreated activity, in the order onCreate reads them.
+	 */
+	@Override
+	public Object onRetainNonConfigurationInstance() {
+		return new Object[] { score, total };
+	}
+
 	Object[] optionArray;
 
 	/**
