@@ -1,14 +1,14 @@
-package com.Velravik.InfoMathWizardGrd1;
-
-import android.content.Context;
-import android.os.Handler;
-
-/**
+/*
  * Stand-in for the app-store billing client, which is not rebuilt here. Billing is there, and a
  * purchase request completes at once: the completed handler gets its message, and latestPurchase
  * names the product asked for and answers unpaid. Only a test's own call to answerPaid makes it
  * answer paid.
  */
+package com.Velravik.InfoMathWizardGrd1;
+
+import android.content.Context;
+import android.os.Handler;
+
 public class BillingHelper
 {
 	public static Purchase latestPurchase;

@@ -1,8 +1,8 @@
-package com.google.ads;
-
-/**
+/*
  * Stand-in for the ad SDK's banner view, which is not rebuilt here. The drills declare fields of
  * this type and never create one.
  */
+package com.google.ads;
+
 public class AdView {
 }

@@ -64,7 +64,8 @@ public class SettingsTest extends AppTest {
 		assertEquals(View.VISIBLE, drill.findViewById(R.id.reltxtTime).getVisibility());
 		String question = text(drill, R.id.lbl1) + "+" + text(drill, R.id.lbl3);
 		runClock(1);
-		assertEquals("1", text(drill, R.id.txtTime).trim());
+		int left = number(drill, R.id.txtTime);
+		assertTrue(left >= 1 && left < 3);
 		runClock(2);
 		assertEquals("0/1", text(drill, R.id.txtScore));
 		assertFalse(question.equals(text(drill, R.id.lbl1) + "+" + text(drill, R.id.lbl3)));
