@@ -49,15 +49,24 @@ public abstract class AppTest {
 		context = RuntimeEnvironment.getApplication();
 		// As on a device, frames are drawn as the clock runs, not all at once.
 		ShadowChoreographer.setPaused(true);
-		for (Field sound : R.raw.class.getFields()) {
-			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
-					+ context.getPackageName() + "/" + sound.getInt(null)), new MediaInfo(100, 0));
-		}
+		tellMediaPlayerTheSounds(context);
 		if (MathAppActivity.correctSoundList == null) {
 			// Once a run, as once a process: the splash notes the screen and fills the feedback
 			// lists that every screen reads, then hands over to StartActivity.
 			waitForHandOver(Robolectric.buildActivity(MathAppActivity.class).setup().get());
 		}
+	}
+
+	/** The device knows what each sound holds; Robolectric's MediaPlayer has to be told. */
+	static void tellMediaPlayerTheSounds(Context context) throws Exception {
+		for (Field sound : R.raw.class.getFields()) {
+			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+					+ context.getPackageName() + "/" + sound.getInt(null)), new MediaInfo(100, 0));
+		}
+	}
+
+	static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
+		return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 	}
 
 	/** Waits out the splash's 3 s, a thread of its own, and returns what it started. */
@@ -93,7 +102,7 @@ public abstract class AppTest {
 	/** Starts the activity that the given one started last, as Android would. */
 	protected Activity next(Activity from) throws Exception {
 		Intent intent = shadowOf(from).getNextStartedActivity();
-		return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+		return start(activityClass(intent), intent);
 	}
 
 	protected static void assertStarted(Activity from, Class<?> expected) {

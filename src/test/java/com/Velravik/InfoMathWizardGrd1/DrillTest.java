@@ -43,8 +43,7 @@ public class DrillTest extends AppTest {
 	public void countingByDraggingScoresAndMovesOn() {
 		NewCountingActivity drill = start(NewCountingActivity.class);
 		assertTrue(answerShown(drill) >= 1 && answerShown(drill) <= 10);
-		playRightThenWrong(drill);
-		assertEquals(R.drawable.welldone_iphone, pictures[0]);
+		assertEquals(R.drawable.welldone_iphone, playRightThenWrong(drill));
 	}
 
 	@Test
@@ -89,11 +88,12 @@ public class DrillTest extends AppTest {
 		}
 	}
 
-	/** The feedback pictures the last right and wrong answer showed. */
-	private int[] pictures = new int[2];
-
-	/** A right then a wrong drag: the slot takes the number, the score follows, and 2 s later the next question. */
-	private void playRightThenWrong(Activity drill) {
+	/**
+	 * A right then a wrong drag: the slot takes the number, the score follows, and 2 s later the next
+	 * question. Returns the picture the right answer showed.
+	 */
+	private int playRightThenWrong(Activity drill) {
+		int[] pictures = new int[2];
 		HListView slot = (HListView) drill.findViewById(R.id.lstAnswers);
 		for (boolean right : new boolean[] {true, false}) {
 			int answer = answerShown(drill);
@@ -107,6 +107,7 @@ public class DrillTest extends AppTest {
 		}
 		assertTrue(MathAppActivity.correctImageList.contains(pictures[0]));
 		assertEquals(R.drawable.tryagain_iphone, pictures[1]);
+		return pictures[0];
 	}
 
 	private static View feedback(Activity drill) {

@@ -24,7 +24,7 @@ public class NavigationTest extends AppTest {
 		MathAppActivity.correctSoundList = null;
 		// The launcher activity is the one the manifest names.
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		Activity splash = start(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
+		Activity splash = start(activityClass(launch), launch);
 		assertEquals(480, MathAppActivity.fullWidthG);
 		assertEquals(800, MathAppActivity.fullHieghtG);
 		assertEquals(4, MathAppActivity.correctSoundList.size());
