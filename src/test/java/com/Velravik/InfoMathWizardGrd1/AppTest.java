@@ -198,8 +198,7 @@ public abstract class AppTest {
 		if (drill instanceof CountingTapActivity) {
 			for (int id : new int[] {R.id.btn1, R.id.btn2, R.id.btn3}) {
 				if ((number(drill, id) == answer) == right) {
-					drill.findViewById(id).performClick();
-					idle();
+					tap(drill, drill.findViewById(id));
 					return;
 				}
 			}
