@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -50,9 +52,11 @@ public abstract class AppTest {
 		// As on a device, frames are drawn as the clock runs, not all at once.
 		ShadowChoreographer.setPaused(true);
 		tellMediaPlayerTheSounds(context);
-		if (MathAppActivity.correctSoundList == null) {
-			// Once a run, as once a process: the splash notes the screen and fills the feedback
-			// lists that every screen reads, then hands over to StartActivity.
+		Display display = ShadowDisplay.getDefaultDisplay();
+		if (MathAppActivity.correctSoundList == null || MathAppActivity.fullWidthG != display.getWidth()
+				|| MathAppActivity.fullHieghtG != display.getHeight()) {
+			// Once a run and screen size, as once a process: the splash notes the screen and fills
+			// the feedback lists that every screen reads, then hands over to StartActivity.
 			waitForHandOver(Robolectric.buildActivity(MathAppActivity.class).setup().get());
 		}
 	}

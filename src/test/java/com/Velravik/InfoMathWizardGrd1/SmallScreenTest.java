@@ -2,8 +2,6 @@ package com.Velravik.InfoMathWizardGrd1;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -12,19 +10,6 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w320dp-h427dp-ldpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SmallScreenTest extends AppTest {
-
-	@Override
-	@Before
-	public void startApp() throws Exception {
-		// The splash notes this screen's size, which every screen then lays itself out by.
-		MathAppActivity.correctSoundList = null;
-		super.startApp();
-	}
-
-	@After
-	public void forgetTheScreen() {
-		MathAppActivity.correctSoundList = null;
-	}
 
 	@Test
 	public void drillsAndReportWorkByTouch() throws Exception {
