@@ -745,7 +745,7 @@ public class CountingTapActivity extends Activity {
 			tabRow1.addView(btn3);
 			// Remembered so the next round can avoid repeating this count.
 			this.lastVal = randVal;
-			SharedPreferences myPrefs = this.getSharedPreferences("myPrefs", MODE_WORLD_READABLE);
+			SharedPreferences myPrefs = this.getSharedPreferences("myPrefs", MODE_PRIVATE);
 			Saveis = myPrefs.getString("isChecked", "false");
 			// Timer mode is on when the "isChecked" preference is "true". "SaveSecond" is in
 			// seconds, default 15, so "15" gives a 15000 ms timer ticking each second; a

@@ -717,7 +717,7 @@ public class DivisionActivity extends Activity {
 			// "isChecked" turns the countdown on; "SaveSecond" holds its length in seconds, 15 if
 			// unset.
 			SharedPreferences myPrefs = getSharedPreferences("myPrefs",
-					MODE_WORLD_READABLE);
+					MODE_PRIVATE);
 			Saveis = myPrefs.getString("isChecked", "false");
 			if (Saveis == "true" || Saveis.equalsIgnoreCase("true")) {
 				// 0 is VISIBLE and 8 below is GONE, so the time box shows only while the countdown

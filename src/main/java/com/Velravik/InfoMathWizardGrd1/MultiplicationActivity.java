@@ -428,7 +428,7 @@ public class MultiplicationActivity extends Activity {
 
 				// Timer Code
 				SharedPreferences myPrefs = getSharedPreferences("myPrefs",
-						MODE_WORLD_READABLE);
+						MODE_PRIVATE);
 				Saveis = myPrefs.getString("isChecked", "false");
 				// The countdown is created only when this preference is "true". verifyAnsewr
 				// checks the same saved value before calling cancel.

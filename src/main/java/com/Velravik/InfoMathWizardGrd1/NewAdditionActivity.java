@@ -674,7 +674,7 @@ public class NewAdditionActivity extends Activity {
 	        lastVal2=val2;
 	        
 	        
-	        SharedPreferences myPrefs = getSharedPreferences("myPrefs", MODE_WORLD_READABLE);
+	        SharedPreferences myPrefs = getSharedPreferences("myPrefs", MODE_PRIVATE);
 	        Saveis = myPrefs.getString("isChecked", "false");
 
 	         // The countdown only runs when the stored "isChecked" value is "true", ignoring case.

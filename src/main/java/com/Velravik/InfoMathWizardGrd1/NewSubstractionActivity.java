@@ -548,7 +548,7 @@ public class NewSubstractionActivity extends Activity {
 			lastVal1 = val1;
 			lastVal2 = val2;
 
-			SharedPreferences myPrefs	= getSharedPreferences("myPrefs", MODE_WORLD_READABLE);
+			SharedPreferences myPrefs	= getSharedPreferences("myPrefs", MODE_PRIVATE);
 			Saveis		= myPrefs.getString("isChecked", "false");
 
 			// The countdown is created only when the "isChecked" preference reads "true" in any

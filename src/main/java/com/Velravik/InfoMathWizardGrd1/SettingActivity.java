@@ -66,7 +66,7 @@ public class SettingActivity extends Activity {
 			checkBoxTimer.setTypeface(fontface);
 			
 			// Read isChecked from  SharedPreferences
-			SharedPreferences myPrefs = this.getSharedPreferences("myPrefs",MODE_WORLD_READABLE);
+			SharedPreferences myPrefs = this.getSharedPreferences("myPrefs",MODE_PRIVATE);
 			// A missing key gives "false", so the timer starts off until settings are saved. Any
 			// stored value other than exactly "false" turns the timer on.
 			SaveisChecked =  myPrefs.getString("isChecked", "false");
@@ -331,7 +331,7 @@ public class SettingActivity extends Activity {
 	private void storeSecondToSharedPreferences() {
 		try
 		{
-			SharedPreferences myPrefs = this.getSharedPreferences("myPrefs",MODE_WORLD_READABLE);
+			SharedPreferences myPrefs = this.getSharedPreferences("myPrefs",MODE_PRIVATE);
 			SharedPreferences.Editor prefsEditor = myPrefs.edit();
 			prefsEditor.putString("SaveSecond",txtSecond.getText().toString());
 			prefsEditor.putString("isChecked",String.valueOf(checkBoxTimer.isChecked()));
