@@ -529,6 +529,7 @@ public class CountingTapActivity extends Activity {
 			} else {
 				sequence = 1;
 			}
+			sequenceCursor.close();
 			db.insertRecord("Insert into CountingTable (sequence,counting_score,counting_total,entrydatetime) Values(" + sequence + "," + score + "," + total + ",'" + entrydatetime + "')");
 		} catch (Exception ex) {
 			Toast.makeText(getApplicationContext(), "ERROR : " + ex.toString(), Toast.LENGTH_SHORT).show();

@@ -280,6 +280,7 @@ public class DetailReportActivity extends Activity
 					selectCursor.moveToNext();
 				}
 			}
+			selectCursor.close();
 		}
 		catch (Exception e)
 		{

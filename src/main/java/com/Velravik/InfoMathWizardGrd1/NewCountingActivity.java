@@ -283,6 +283,7 @@ public class NewCountingActivity extends Activity {
 			if (curSeq.getCount() > 0) {
 				sequence = curSeq.getInt(0) + 1;
 			}
+			curSeq.close();
 			/** Updating the score to table **/
 			db.insertRecord("Insert into CountingTable (sequence,counting_score,counting_total,entrydatetime) Values("
 					+ sequence + "," + score + "," + total + "," + "'" + entrydatetime + "'" + ")");

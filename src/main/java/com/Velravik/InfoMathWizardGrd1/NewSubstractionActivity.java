@@ -461,6 +461,7 @@ public class NewSubstractionActivity extends Activity {
 			if (sequenceCursor.getCount() > 0) {
 				sequence = sequenceCursor.getInt(0) + 1;
 			}
+			sequenceCursor.close();
 
 			db.insertRecord("Insert into SubstractionTable (sequence,substraction_score,substraction_total,entrydatetime) Values("
 					+ sequence

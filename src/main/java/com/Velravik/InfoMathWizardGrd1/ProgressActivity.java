@@ -266,6 +266,7 @@ public class ProgressActivity extends Activity {
 			txtCountingScore.setText(String.valueOf(count) +" / "+String.valueOf(total));
 		}
 		
+		cursor.close();
 		cursor =db.selectRecord("Select sequence,addition_score,addition_total from AdditionTable Where sequence = (Select MAX(sequence) from AdditionTable)");
 		if(cursor.getCount()>0)
 		{
@@ -275,6 +276,7 @@ public class ProgressActivity extends Activity {
 			txtAdditionScore.setText(String.valueOf(count) +" / "+String.valueOf(total));
 		}	
 		
+		cursor.close();
 		cursor =db.selectRecord("Select sequence,substraction_score,substraction_total from SubstractionTable Where sequence = (Select MAX(sequence) from SubstractionTable)");
 		if(cursor.getCount()>0)
 		{
@@ -284,6 +286,7 @@ public class ProgressActivity extends Activity {
 			txtSubstractionScore.setText(String.valueOf(count) +" / "+String.valueOf(total));
 		}
 		
+		cursor.close();
 		cursor =db.selectRecord("Select sequence,multiplication_score,multiplication_total from MultiplicationTable Where sequence = (Select MAX(sequence) from MultiplicationTable)");
 		if(cursor.getCount()>0)
 		{
@@ -293,6 +296,7 @@ public class ProgressActivity extends Activity {
 			txtMultiplication.setText(String.valueOf(count) +" / "+String.valueOf(total));
 		}
 		
+		cursor.close();
 		cursor =db.selectRecord("Select sequence,division_score,division_total from DivisionTable Where sequence = (Select MAX(sequence) from DivisionTable)");
 		if(cursor.getCount()>0)
 		{

@@ -361,6 +361,7 @@ public class ReportActivity extends Activity{
 			  
 			  }
 			  
+			  selectCursor.close();
 			  selectCursor = db.selectRecord("Select sequence,SUM(addition_score) as addition_score,SUM(addition_total) as addition_total from AdditionTable");
 			  
 			  if(selectCursor.getCount() > 0)
@@ -373,6 +374,7 @@ public class ReportActivity extends Activity{
 		           
 			  }
 			  
+			  selectCursor.close();
 			  selectCursor = db.selectRecord("Select sequence,SUM(substraction_score) as substraction_score,SUM(substraction_total) as substraction_total from SubstractionTable");
 			  
 			  if(selectCursor.getCount() > 0)
@@ -386,8 +388,9 @@ public class ReportActivity extends Activity{
 			  }
 			  
 			  // Unlike the three sums above, this reads only the row with the highest sequence. On
-			  // an empty table the subquery matches nothing, getCount() is 0, and the text is left
-			  // as it was.
+			  // an empty table the subquery matches nothing, getCount() is 0, and the text shows
+			  // "0 / 0", as the sums do.
+			  selectCursor.close();
 			  selectCursor = db.selectRecord("Select sequence,multiplication_score,multiplication_total from MultiplicationTable Where sequence = (Select MAX(sequence) from MultiplicationTable)");
 
 			  if(selectCursor.getCount() > 0)
@@ -398,7 +401,12 @@ public class ReportActivity extends Activity{
 		           
 		           txtMultiplicationScore.setText(String.valueOf(String.valueOf(multiplication_score)) + " / " + String.valueOf(multiplication_total) );
 			  }
+			  else
+			  {
+				  txtMultiplicationScore.setText("0 / 0");
+			  }
 			  
+			  selectCursor.close();
 			  selectCursor = db.selectRecord("Select sequence,division_score,division_total from DivisionTable Where sequence = (Select MAX(sequence) from DivisionTable)");
 			  
 			  if(selectCursor.getCount() > 0)
@@ -408,6 +416,10 @@ public class ReportActivity extends Activity{
 		          int Division_total = selectCursor.getInt(2);
 		           
 		          txtDivisionScore.setText(String.valueOf(String.valueOf(Division_score)) + " / " + String.valueOf(Division_total) );
+			  }
+			  else
+			  {
+				  txtDivisionScore.setText("0 / 0");
 			  }
 			  selectCursor.close();
 			

@@ -66,6 +66,7 @@ public class ReportTest extends AppTest {
 
 		report.findViewById(R.id.btnResetReport).performClick();
 		assertEquals("0 / 0", text(report, R.id.txtCountingTotalScore));
+		assertEquals("0 / 0", text(report, R.id.txtDivisionTotalScore));
 		assertEquals(0, new DBHelper(context).selectRecord("Select * from DivisionTable").getCount());
 
 		report.findViewById(R.id.btnTotalMultiplication).performClick();
