@@ -20,6 +20,7 @@ import java.util.List;
  */
 public class MathAppActivity extends Activity {
 	private Thread mSplashThread;
+	private Runnable mSplashWait;
 	MediaPlayer mp;
 	RelativeLayout relLayoutWelCome;	
 	Animation animViewChaged;
@@ -62,7 +63,7 @@ public class MathAppActivity extends Activity {
 			animViewChaged = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animation1);
 			relLayoutWelCome.startAnimation(animViewChaged);
 			/** Awaking 3 seconds to start the next activity **/
-			Thread thread = new Thread(new Runnable(){
+			mSplashThread = new Thread(mSplashWait = new Runnable(){
 	            @Override
 	            public void run() {
 	                try {
@@ -81,12 +82,29 @@ public class MathAppActivity extends Activity {
 	                }
 	            }
 			});
-			thread.start();
+			mSplashThread.start();
 		} catch(Exception ex) {
 			Toast.makeText(getApplicationContext(), "ERROR : " + ex.toString(), Toast.LENGTH_SHORT).show();
 		}
 	}
 	
+	/**
+	 * Leaving, or turning the screen, before the 3 seconds are up ends the wait, so the start
+	 * screen opens once and never after the user has left; coming back waits again.
+	 */
+	@Override
+	protected void onStop() {
+		super.onStop();
+		mSplashThread.interrupt();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		mSplashThread = new Thread(mSplashWait);
+		mSplashThread.start();
+	}
+
 	@Override
 	public void onBackPressed() {		
 	}

@@ -2,6 +2,7 @@ package com.Velravik.InfoMathWizardGrd1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.os.Vibrator;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLegacyTypeface;
 import org.robolectric.shadow.api.Shadow;
 
@@ -33,6 +36,16 @@ public class NavigationTest extends AppTest {
 		assertEquals(R.raw.wel_come, shadowOf(((MathAppActivity) splash).mp).getSourceResId());
 		assertEquals(StartActivity.class.getName(), waitForHandOver(splash).getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void aSplashLeftBeforeItsTimeOpensNothingUntilShownAgain() throws Exception {
+		ActivityController<MathAppActivity> splash = Robolectric.buildActivity(MathAppActivity.class).setup();
+		splash.pause().stop();
+		Thread.sleep(3500);
+		assertNull(shadowOf(splash.get()).getNextStartedActivity());
+		splash.restart().resume();
+		assertEquals(StartActivity.class.getName(), waitForHandOver(splash.get()).getComponent().getClassName());
 	}
 
 	@Test
