@@ -515,6 +515,15 @@ public class CountingTapActivity extends Activity {
 	public void onBackPressed() {
 	}
 
+	// A running countdown ends with the screen, so it draws no more questions on a closed one.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+	}
+
 	/**
 	 * Appends one row per visit with sequence one above the highest stored, e.g. a maximum of 7
 	 * inserts 8; with no row in the cursor it starts at 1.

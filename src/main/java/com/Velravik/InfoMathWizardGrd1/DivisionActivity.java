@@ -445,6 +445,15 @@ public class DivisionActivity extends Activity {
 
 	}
 
+	// A running countdown ends with the screen, so it draws no more questions on a closed one.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+	}
+
 	/**
 	 * Hands score and total on to the recreated activity, in the order onCreate reads them.
 	 */

@@ -553,6 +553,15 @@ public class NewAdditionActivity extends Activity {
 		//Override Back Key
 		return;
 	}
+
+	// A running countdown ends with the screen, so it draws no more questions on a closed one.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+	}
 	  /**
 	   * Keeps score and total across a configuration change such as rotation; onCreate reads them
 	   * back.

@@ -427,6 +427,16 @@ public class NewSubstractionActivity extends Activity {
 	{
 
 	}
+
+	// A running countdown ends with the screen, so it draws no more questions on a closed one.
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+	}
 	/**
 	 * Keeps score and total across a configuration change. The slot order must match the read in
 	 * onCreate.

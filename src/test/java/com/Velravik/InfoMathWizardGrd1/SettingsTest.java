@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 /** The timer setting, and the drills reading it back. */
 public class SettingsTest extends AppTest {
@@ -75,6 +78,19 @@ public class SettingsTest extends AppTest {
 		runClock(2);
 		runClock(2);
 		assertEquals("1/2", text(drill, R.id.txtScore));
+	}
+
+	@Test
+	public void aDrillLeftWhileItsCountdownRunsCountsNoMore() {
+		stored().edit().putString("isChecked", "true").putString("SaveSecond", "3").commit();
+		for (Class<? extends Activity> drillClass : new Class[] {CountingTapActivity.class, NewAdditionActivity.class,
+				NewSubstractionActivity.class, MultiplicationActivity.class, DivisionActivity.class}) {
+			ActivityController<? extends Activity> drill = controller(drillClass, new Intent(context, drillClass));
+			drill.get().findViewById(R.id.btnHome).performClick();
+			drill.pause().stop().destroy();
+			runClock(4);
+			assertEquals(drillClass.getSimpleName(), "0/0", text(drill.get(), R.id.txtScore));
+		}
 	}
 
 	private SharedPreferences stored() {
