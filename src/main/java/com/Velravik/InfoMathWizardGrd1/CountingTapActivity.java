@@ -875,7 +875,7 @@ public class CountingTapActivity extends Activity {
 			mp.start();
 			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 				public void onCompletion(MediaPlayer arg0) {
-					mp.release();
+					arg0.release();
 				}
 			});
 		} catch (Exception ex) {

@@ -336,7 +336,7 @@ public class DetailReportActivity extends Activity
 				@Override
 				public void onCompletion(MediaPlayer arg0)
 				{
-					mp.release();					
+					arg0.release();					
 				}
 			});			
 		}

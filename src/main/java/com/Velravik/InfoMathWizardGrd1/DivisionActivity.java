@@ -555,7 +555,7 @@ public class DivisionActivity extends Activity {
 			mp.start();
 			mp.setOnCompletionListener(new OnCompletionListener() {
 				public void onCompletion(MediaPlayer mediaPlayer) {
-					mp.release();
+					mediaPlayer.release();
 				}
 			});
 		} catch (Exception ex) {
@@ -648,7 +648,7 @@ public class DivisionActivity extends Activity {
 			mp.start();
 			mp.setOnCompletionListener(new OnCompletionListener() {
 				public void onCompletion(MediaPlayer mediaPlayer) {
-					mp.release();
+					mediaPlayer.release();
 				}
 			});
 		} catch (Exception ex) {

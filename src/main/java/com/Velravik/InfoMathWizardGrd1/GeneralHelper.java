@@ -43,7 +43,7 @@ public class GeneralHelper
 				@Override
 				public void onCompletion(MediaPlayer arg0)
 				{
-					mp.release();					
+					arg0.release();					
 				}
 			});
 		}

@@ -84,7 +84,7 @@ public class GradeActivity extends Activity
 				@Override
 				public void onCompletion(MediaPlayer arg0)
 				{
-					mp.release();					
+					arg0.release();					
 				}
 			});
 		}

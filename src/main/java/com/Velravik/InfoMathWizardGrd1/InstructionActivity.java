@@ -390,7 +390,7 @@ public class InstructionActivity extends Activity {
 
 				@Override
 				public void onCompletion(MediaPlayer player) {
-					mp.release();
+					player.release();
 				}
 			});
 		} catch (Exception ex) {

@@ -119,7 +119,7 @@ public class MathAppActivity extends Activity {
 			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {				
 				@Override
 				public void onCompletion(MediaPlayer player) {
-					mp.release();
+					player.release();
 				}
 			});
 		} catch(Exception ex) {

@@ -545,7 +545,7 @@ public class MultiplicationActivity extends Activity {
 			mp.start();
 			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 				public void onCompletion(MediaPlayer mediaPlayer) {
-					mp.release();
+					mediaPlayer.release();
 				}
 			});
 		} catch (Exception ex) {
@@ -564,7 +564,7 @@ public class MultiplicationActivity extends Activity {
 			mp.start();
 			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 				public void onCompletion(MediaPlayer mediaPlayer) {
-					mp.release();
+					mediaPlayer.release();
 				}
 			});
 		} catch (Exception ex) {

@@ -870,7 +870,7 @@ public class NewAdditionActivity extends Activity {
 		        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 					
 					public void onCompletion(MediaPlayer arg0) {
-						mp.release();
+						arg0.release();
 					}
 				});
 		}

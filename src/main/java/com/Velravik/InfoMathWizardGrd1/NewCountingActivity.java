@@ -515,7 +515,7 @@ public class NewCountingActivity extends Activity {
 			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {				
 				@Override
 				public void onCompletion(MediaPlayer player) {
-					mp.release();
+					player.release();
 				}
 			});
 		} catch(Exception ex) {

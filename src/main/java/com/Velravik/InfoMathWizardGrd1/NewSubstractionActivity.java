@@ -713,7 +713,7 @@ public class NewSubstractionActivity extends Activity {
 			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 				public void onCompletion(MediaPlayer arg0) {
-					mp.release();
+					arg0.release();
 				}
 			});
 		} catch (Exception ex) {

@@ -392,7 +392,7 @@ public class ProgressActivity extends Activity {
 		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
 			@Override
 			public void onCompletion(MediaPlayer arg0) {
-				mp.release();
+				arg0.release();
 			}
 		});
 		}

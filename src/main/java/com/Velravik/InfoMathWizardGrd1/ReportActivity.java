@@ -515,7 +515,7 @@ public class ReportActivity extends Activity{
 				@Override
 				public void onCompletion(MediaPlayer arg0) 
 				{
-					mp.release();
+					arg0.release();
 				}
 			});
 		} catch (Exception ex) {

@@ -397,7 +397,7 @@ public class SettingActivity extends Activity {
 				
 				@Override
 				public void onCompletion(MediaPlayer arg0) {
-					mp.release();
+					arg0.release();
 				}
 			});
 		}

@@ -168,7 +168,7 @@ public class StartActivity extends Activity {
 				
 				@Override
 				public void onCompletion(MediaPlayer arg0) {
-					mp.release();
+					arg0.release();
 				}
 			});
 		}
