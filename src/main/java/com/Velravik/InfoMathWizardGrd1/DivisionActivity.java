@@ -844,7 +844,8 @@ public class DivisionActivity extends Activity {
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
 
-			LayoutParams layout = null;
+			// A screen size that no branch below names keeps the drag image's own size and place.
+			LayoutParams layout = (LayoutParams) imgDrag.getLayoutParams();
 
 			if (R.drawable.coconut_area != selectedItem.getItemID()) {
 

@@ -720,7 +720,8 @@ public class MultiplicationActivity extends Activity {
 	 */
 	private View.OnTouchListener mOnItemMoveListener = new View.OnTouchListener() {
 		public boolean onTouch(View v, MotionEvent event) {
-			RelativeLayout.LayoutParams layout = null;
+			// A screen size that no branch below names keeps the drag image's own size and place.
+			RelativeLayout.LayoutParams layout = (RelativeLayout.LayoutParams) imgDrag.getLayoutParams();
 			if (R.drawable.coconut_area != selectedItem.getItemID()) {
 				
 				if(MathAppActivity.fullHieghtG >= 1024) {

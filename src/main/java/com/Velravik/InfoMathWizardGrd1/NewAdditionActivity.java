@@ -456,7 +456,8 @@ public class NewAdditionActivity extends Activity {
 		
 		public boolean onTouch(View v, MotionEvent event) {
 
-			RelativeLayout.LayoutParams layoutParamsForICON = null;
+			// A screen size that no branch below names keeps the drag image's own size and place.
+			RelativeLayout.LayoutParams layoutParamsForICON = (RelativeLayout.LayoutParams) imgDrag.getLayoutParams();
 			
 			// The placeholder item (coconut_area) cannot be dragged.
 			if(R.drawable.coconut_area!=selectedItem.getItemID()) {

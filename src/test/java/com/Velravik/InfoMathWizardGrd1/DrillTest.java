@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /** The six drills played as a child plays them, and their score kept over a recreation. */
@@ -85,6 +86,17 @@ public class DrillTest extends AppTest {
 			answer(drill.get(), false);
 			drill.recreate();
 			assertEquals(drillClass.getSimpleName(), "1/2", text(drill.get(), R.id.txtScore));
+		}
+	}
+
+	@Test
+	@Config(qualifiers = "w540dp-h960dp")
+	public void dragDrillsScoreOnAScreenSizeTheyDoNotName() {
+		for (Class<? extends Activity> drillClass : new Class[] {NewAdditionActivity.class,
+				NewSubstractionActivity.class, MultiplicationActivity.class, DivisionActivity.class}) {
+			Activity drill = start(drillClass);
+			answer(drill, true);
+			assertEquals(drillClass.getSimpleName(), "1/1", text(drill, R.id.txtScore));
 		}
 	}
 
