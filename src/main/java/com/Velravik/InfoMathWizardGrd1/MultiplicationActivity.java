@@ -391,19 +391,21 @@ public class MultiplicationActivity extends Activity {
 					int option = 0;
 					int aSize = answerSet.size();
 					if (aSize < 3) {
-						// r.nextInt(1) is always 0, so this test always passes, and each option is
-						// answer plus 1 to 4. For 3×4 = 12, options come from 13 to 16.
-						if (r.nextInt(2 - 1) + 1 == 1) { // adding ans
+						// One coin toss: each option is the answer plus or minus 1 to 4. For 3×4 =
+						// 12, options come from 8 to 16. One below 1 is drawn again.
+						if (r.nextInt(3 - 1) + 1 == 1) { // adding ans
 							option = answer + r.nextInt(5 - 1) + 1;
 						}
-						if (r.nextInt(2 - 1) + 1 == 2) { // subrtracting ans
-							option = answer - r.nextInt(5 - 1) + 1; // subrtracting
+						else { // subrtracting ans
+							option = answer - (r.nextInt(5 - 1) + 1); // subrtracting
 																	// ans
 						}
 						// The set keeps options distinct. The loop ends after three different
 						// values have been collected.
-						answerSet.add(option);
-						answerSet.add(option);
+						if (option > 0) {
+							answerSet.add(option);
+							answerSet.add(option);
+						}
 					} else {
 						break;
 					}

@@ -652,17 +652,19 @@ public class NewAdditionActivity extends Activity {
 	     	{
 	     		int option=0;
 	     		
-	     		if(r.nextInt(1)+1==1)
+	     		// One coin toss: a wrong option lies 1 to 4 above or below the answer. One below 1
+	     		// has no picture, so it is drawn again.
+	     		if(r.nextInt(2)+1==1)
 	     		{
 	     			option=answer+r.nextInt(4)+1;//In Addition Values Max Diviation vlaue is 4
 	     		}
-	     
-	     		if(r.nextInt(1)+1==2)
+	     		else
 	     		{
-	     			option=answer-r.nextInt(4)+1;
+	     			option=answer-(r.nextInt(4)+1);
 	     		}
 	     		
-	     		answerSet.add(option);
+	     		if(option>0)
+	     			answerSet.add(option);
 	     	}
 			
 			// The set holds three distinct values, and one random slot is then overwritten with

@@ -526,17 +526,20 @@ public class NewSubstractionActivity extends Activity {
 			while (answerSet.size() < 3) {
 				int option = 0;
 
-				if ((r.nextInt(1) + 1) == 1) {
+				// One coin toss: a wrong option lies 1 to 3 above or below the answer. One below 1
+				// has no picture, so it is drawn again.
+				if ((r.nextInt(2) + 1) == 1) {
 					option = answer + r.nextInt(3) + 1;
 				}
-				if ((r.nextInt(1) + 1) == 2) {
+				else {
 
 					if(answer != 0)
-						option = answer - r.nextInt(3) + 1;
+						option = answer - (r.nextInt(3) + 1);
 					else
 						option = answer + r.nextInt(3) + 1;
 				}
-				answerSet.add(option);
+				if (option > 0)
+					answerSet.add(option);
 			}
 
 			System.err.println(" answer while -->" + answer);

@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -97,6 +100,32 @@ public class DrillTest extends AppTest {
 			Activity drill = start(drillClass);
 			answer(drill, true);
 			assertEquals(drillClass.getSimpleName(), "1/1", text(drill, R.id.txtScore));
+		}
+	}
+
+	@Test
+	public void wrongOptionsLieOnBothSidesOfTheAnswer() {
+		for (Class<? extends Activity> drillClass : new Class[] {NewAdditionActivity.class,
+				NewSubstractionActivity.class, MultiplicationActivity.class}) {
+			Activity drill = start(drillClass);
+			boolean below = false;
+			for (int question = 0; question < 12; question++) {
+				idle();
+				int answer = answerShown(drill);
+				ViewGroup options = (ViewGroup) drill.findViewById(R.id.lstOptions);
+				Set<Integer> shown = new HashSet<Integer>();
+				for (int i = 0; i < options.getChildCount(); i++) {
+					int option = Integer.parseInt(shown(options.getChildAt(i)));
+					assertTrue(drillClass.getSimpleName() + " " + option, option > 0);
+					shown.add(option);
+					below |= option < answer;
+				}
+				assertEquals(3, shown.size());
+				assertTrue(shown.contains(answer));
+				answer(drill, true);
+				runClock(2);
+			}
+			assertTrue(drillClass.getSimpleName(), below);
 		}
 	}
 
