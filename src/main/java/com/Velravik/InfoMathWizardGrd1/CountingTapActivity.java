@@ -254,9 +254,9 @@ public class CountingTapActivity extends Activity {
 				reltxtTime.setLayoutParams(layoutParamsFortxtTime);
 
 				int i = MathAppActivity.fullWidthG / 7;
-				// Three 75 px buttons use 240 px; at width 320 each left margin is (320 - 240) / 4
-				// = 20.
-				int forMargen = (MathAppActivity.fullWidthG - 240) / 4;
+				// Three 75 px buttons use 225 px; at width 320 each left margin is (320 - 225) / 4
+				// = 23.
+				int forMargen = (MathAppActivity.fullWidthG - 225) / 4;
 				RelativeLayout.LayoutParams layoutParamsFortxt2 = new RelativeLayout.LayoutParams(75, 75);
 				layoutParamsFortxt2.addRule(RelativeLayout.RIGHT_OF, txt1.getId());
 				layoutParamsFortxt2.addRule(RelativeLayout.CENTER_VERTICAL);

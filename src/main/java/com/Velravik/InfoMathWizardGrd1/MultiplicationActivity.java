@@ -670,12 +670,13 @@ public class MultiplicationActivity extends Activity {
 					// adding the empty image in option area
 					Item it = new Item(R.drawable.coconut_area, "Area");
 					// The dropped option's slot is replaced with a placeholder and then the whole
-					// option list is cleared. This leaves nothing to drop a second time before the
-					// next question loads.
+					// option list is cleared, and the selection with it. This leaves nothing to drop
+					// a second time before the next question loads.
 					optionAdapter.removeItem(selectedItemPosition);
 					optionAdapter.addPicture(it, selectedItemPosition);
 					optionAdapter.removeAllItems();
 					verifyAnsewr(selectedItem.getItemName());
+					selectedItem = null;
 				}
 			}
 		}

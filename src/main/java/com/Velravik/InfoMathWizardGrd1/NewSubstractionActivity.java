@@ -916,8 +916,8 @@ public class NewSubstractionActivity extends Activity {
 		public void onItemClick(AdapterView<?> arg0, View viev, int position,long arg3) {
 
 			// An item with the coconut_area picture is the placeholder left in an option slot that
-			// was already used. Dropping it is ignored.
-			if ( R.drawable.coconut_area == selectedItem.getItemID() ) {
+			// was already used. Dropping it, or nothing, is ignored.
+			if ( selectedItem != null && R.drawable.coconut_area == selectedItem.getItemID() ) {
 
 
 			}
