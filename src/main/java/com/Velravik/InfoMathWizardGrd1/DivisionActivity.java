@@ -154,7 +154,7 @@ public class DivisionActivity extends Activity {
 			txt2.setText(" / ");
 
 			imgDrag = (Button) relLayout.findViewById(R.id.btnDragable);
-			imgDrag.setTypeface(fontFace, 1);
+			imgDrag.setTypeface(fontFace, Typeface.BOLD);
 			imgDrag.setTextSize(24.0f);
 
 			lstOption = (HListView) relLayout.findViewById(R.id.lstOptions);
@@ -729,9 +729,7 @@ public class DivisionActivity extends Activity {
 					MODE_PRIVATE);
 			Saveis = myPrefs.getString("isChecked", "false");
 			if (Saveis == "true" || Saveis.equalsIgnoreCase("true")) {
-				// 0 is VISIBLE and 8 below is GONE, so the time box shows only while the countdown
-				// is on.
-				reltxtTime.setVisibility(0);
+				reltxtTime.setVisibility(View.VISIBLE);
 				int temp = Integer.parseInt(myPrefs.getString("SaveSecond",
 						"15"));
 				// Seconds to milliseconds, e.g. 15 becomes 15000, ticking once per 1000 ms.
@@ -753,7 +751,7 @@ public class DivisionActivity extends Activity {
 				}.start();
 
 			} else {
-				reltxtTime.setVisibility(8);
+				reltxtTime.setVisibility(View.GONE);
 			}
 		} catch (Exception e) {
 			System.err.println("Error in displayMultiplication -->"
@@ -796,11 +794,11 @@ public class DivisionActivity extends Activity {
 	 */
 	private OnItemSelectedListener mOnItemSelectedListener = new OnItemSelectedListener() {
 		@Override
-		public void onItemSelected(AdapterView<?> listener, View view,
-				int position, long key) {
+		public void onItemSelected(AdapterView<?> parent, View view,
+				int position, long id) {
 			System.out.println("" + view.getId());
 			System.out.println("in Select ...");
-			selectedItem = (Item) listener.getItemAtPosition(position);
+			selectedItem = (Item) parent.getItemAtPosition(position);
 			selectedText = selectedItem.getItemName();
 
 			if (selectedItem.getItemID() != R.drawable.coconut_area) {
@@ -808,8 +806,7 @@ public class DivisionActivity extends Activity {
 				if (R.drawable.coconut_area == selectedItem.getItemID()) {
 					imgDrag = null;
 				} else {
-					((Button) imgDrag)
-							.setBackgroundResource(R.drawable.blank_green_coconut_iphone);
+					imgDrag.setBackgroundResource(R.drawable.blank_green_coconut_iphone);
 					selectedItemPosition = position;
 				}
 
@@ -817,7 +814,7 @@ public class DivisionActivity extends Activity {
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> listener) {
+		public void onNothingSelected(AdapterView<?> parent) {
 			System.err.println("No select.");
 		}
 
@@ -865,10 +862,10 @@ public class DivisionActivity extends Activity {
 					layout = new RelativeLayout.LayoutParams(60, 60);
 				}
 
-				((Button) imgDrag).setVisibility(View.VISIBLE);
-				((Button) imgDrag).setTypeface(fontFace);
+				imgDrag.setVisibility(View.VISIBLE);
+				imgDrag.setTypeface(fontFace);
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
-					((Button) imgDrag).bringToFront();
+					imgDrag.bringToFront();
 
 				} else {
 					if (event.getAction() == MotionEvent.ACTION_MOVE) {
@@ -879,65 +876,65 @@ public class DivisionActivity extends Activity {
 							// topMargin moves it down by the list's offset, e.g. 800 * 55 / 100 =
 							// 440.
 							layout.leftMargin = (int) event.getX()
-									- ((Button) imgDrag).getWidth() / 2;
+									- imgDrag.getWidth() / 2;
 							layout.topMargin = (int) event.getY()
-									- ((Button) imgDrag).getHeight() / 2
+									- imgDrag.getHeight() / 2
 									+ ((fullHieght * 45) / 100);
-							((Button) imgDrag).setTextSize(30);
-							((Button) imgDrag).setTypeface(fontFace, 1);
+							imgDrag.setTextSize(30);
+							imgDrag.setTypeface(fontFace, Typeface.BOLD);
 						} else if ((MathAppActivity.fullWidthG == 480 && MathAppActivity.fullHieghtG == 854)
 								|| (MathAppActivity.fullWidthG == 480 && MathAppActivity.fullHieghtG == 800)) {
 							System.out.println("<=1024 && >=800");
 							layout.leftMargin = (int) event.getX()
-									- ((Button) imgDrag).getWidth() / 2;
+									- imgDrag.getWidth() / 2;
 							layout.topMargin = (int) event.getY()
-									- ((Button) imgDrag).getHeight() / 2
+									- imgDrag.getHeight() / 2
 									+ ((fullHieght * 55) / 100);
 
-							((Button) imgDrag).setTextSize(30);
-							((Button) imgDrag).setTypeface(fontFace, 1);
+							imgDrag.setTextSize(30);
+							imgDrag.setTypeface(fontFace, Typeface.BOLD);
 
 						} else if ((MathAppActivity.fullWidthG == 320 && MathAppActivity.fullHieghtG == 480)) {
 							System.out.println("<= 800 && >= 480");
 							layout.leftMargin = (int) event.getX()
-									- ((Button) imgDrag).getWidth() / 2;
+									- imgDrag.getWidth() / 2;
 							layout.topMargin = (int) event.getY()
-									- ((Button) imgDrag).getHeight() / 2
+									- imgDrag.getHeight() / 2
 									+ ((fullHieght * 53) / 100);
 
-							((Button) imgDrag).setTextSize(25);
-							((Button) imgDrag).setTypeface(fontFace, 1);
+							imgDrag.setTextSize(25);
+							imgDrag.setTypeface(fontFace, Typeface.BOLD);
 
 						} else if ((MathAppActivity.fullWidthG == 240 && MathAppActivity.fullHieghtG == 400)
 								|| (MathAppActivity.fullWidthG == 240 && MathAppActivity.fullHieghtG == 400)) {
 							System.out.println("<= 480 && >= 400");
 							layout.leftMargin = (int) event.getX()
-									- ((Button) imgDrag).getWidth() / 2;
+									- imgDrag.getWidth() / 2;
 							layout.topMargin = (int) event.getY()
-									- ((Button) imgDrag).getHeight() / 2
+									- imgDrag.getHeight() / 2
 									+ ((fullHieght * 55) / 100);
 							
-							((Button) imgDrag).setTextSize(25);
-							((Button) imgDrag).setTypeface(fontFace, 1);
+							imgDrag.setTextSize(25);
+							imgDrag.setTypeface(fontFace, Typeface.BOLD);
 
 						} else if (MathAppActivity.fullHieghtG < 400) {
 							layout.leftMargin = (int) event.getX()
-									- ((Button) imgDrag).getWidth() / 2;
+									- imgDrag.getWidth() / 2;
 							layout.topMargin = (int) event.getY()
-									- ((Button) imgDrag).getHeight() / 2
+									- imgDrag.getHeight() / 2
 									+ ((fullHieght * 30) / 100);
-							((Button) imgDrag).setTextSize(25);
-							((Button) imgDrag).setTypeface(fontFace, 1);
+							imgDrag.setTextSize(25);
+							imgDrag.setTypeface(fontFace, Typeface.BOLD);
 						}
-						((Button) imgDrag).setText("" + selectedText);
+						imgDrag.setText("" + selectedText);
 
 					}
 
 					// On lift the button is hidden; the drop itself is handled by the answer list.
 					if (event.getAction() == MotionEvent.ACTION_UP) {
-						((Button) imgDrag).setVisibility(View.GONE);
+						imgDrag.setVisibility(View.GONE);
 					}
-					((Button) imgDrag).setLayoutParams(layout);
+					imgDrag.setLayoutParams(layout);
 				}
 			}
 			return true;
