@@ -97,7 +97,7 @@ public class ItemAdapter extends BaseAdapter {
 		int widthDiff, forMargin;
 		if(convertView == null){
 			
-			convertView = (RelativeLayout)RelativeLayout.inflate(mContext, R.layout.item_list, null);
+			convertView = RelativeLayout.inflate(mContext, R.layout.item_list, null);
 		}
 		
 		iv = (ImageView) convertView.findViewById(R.id.imgList);

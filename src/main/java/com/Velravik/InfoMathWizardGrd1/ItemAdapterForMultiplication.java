@@ -93,7 +93,7 @@ public class ItemAdapterForMultiplication extends BaseAdapter {
 
 		if (convertView == null) {
 
-			convertView = (RelativeLayout) RelativeLayout.inflate(mContext,
+			convertView = RelativeLayout.inflate(mContext,
 					R.layout.item_list_button, null);
 		}
 
