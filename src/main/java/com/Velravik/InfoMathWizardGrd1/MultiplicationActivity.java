@@ -614,9 +614,7 @@ public class MultiplicationActivity extends Activity {
 	private void displayScore(int score, int total) {
 		try {
 
-			txtScore.setText(new StringBuilder(String.valueOf(String
-					.valueOf(score))).append("/")
-					.append(String.valueOf(total)).toString());
+			txtScore.setText(String.valueOf(score) + "/" + String.valueOf(total));
 		} catch (Exception ex) {
 			Toast.makeText(getApplicationContext(), "ERROR 4 : " + ex.toString(),
 					Toast.LENGTH_SHORT).show();

@@ -162,7 +162,7 @@ public class ReportActivity extends Activity{
 	 			int applyHeight = (MathAppActivity.fullHieghtG*8)/100;
 	 			
 	 			RelativeLayout.LayoutParams layoutParamsForlblCorrect = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,applyHeight);
-	 			// For 480x480 screens: 1 percent top margin, i.e. 480 / 100 = 4 px, with a height
+	 			// For 320x480 screens: 1 percent top margin, i.e. 480 / 100 = 4 px, with a height
 	 			// of 38 px.
 	 			layoutParamsForlblCorrect.topMargin = (MathAppActivity.fullHieghtG*1)/100;
 	 			layoutParamsForlblCorrect.rightMargin = 5;
@@ -357,7 +357,7 @@ public class ReportActivity extends Activity{
 		           int counting_total_total = selectCursor.getInt(2);
 		           
 		           
-		           txtCountingScore.setText(String.valueOf(String.valueOf(counting_total_score)) + " / " + String.valueOf(counting_total_total) );
+		           txtCountingScore.setText(String.valueOf(counting_total_score) + " / " + String.valueOf(counting_total_total) );
 			  
 			  }
 			  
@@ -370,7 +370,7 @@ public class ReportActivity extends Activity{
 		           int addition_total_score = selectCursor.getInt(1);
 		           int addition_total_total = selectCursor.getInt(2);
 		           
-		           txtAdditionScore.setText(String.valueOf(String.valueOf(addition_total_score)) + " / " + String.valueOf(addition_total_total) );
+		           txtAdditionScore.setText(String.valueOf(addition_total_score) + " / " + String.valueOf(addition_total_total) );
 		           
 			  }
 			  
@@ -383,7 +383,7 @@ public class ReportActivity extends Activity{
 		           int substraction_total_score = selectCursor.getInt(1);
 		           int substraction_total_total = selectCursor.getInt(2);
 		           
-		           txtSubstractionScore.setText(String.valueOf(String.valueOf(substraction_total_score)) + " / " + String.valueOf(substraction_total_total) );
+		           txtSubstractionScore.setText(String.valueOf(substraction_total_score) + " / " + String.valueOf(substraction_total_total) );
 			  
 			  }
 			  
@@ -399,7 +399,7 @@ public class ReportActivity extends Activity{
 		          int multiplication_score = selectCursor.getInt(1);
 		          int multiplication_total = selectCursor.getInt(2);
 		           
-		           txtMultiplicationScore.setText(String.valueOf(String.valueOf(multiplication_score)) + " / " + String.valueOf(multiplication_total) );
+		           txtMultiplicationScore.setText(String.valueOf(multiplication_score) + " / " + String.valueOf(multiplication_total) );
 			  }
 			  else
 			  {
@@ -415,7 +415,7 @@ public class ReportActivity extends Activity{
 		          int Division_score = selectCursor.getInt(1);
 		          int Division_total = selectCursor.getInt(2);
 		           
-		          txtDivisionScore.setText(String.valueOf(String.valueOf(Division_score)) + " / " + String.valueOf(Division_total) );
+		          txtDivisionScore.setText(String.valueOf(Division_score) + " / " + String.valueOf(Division_total) );
 			  }
 			  else
 			  {
@@ -504,7 +504,7 @@ public class ReportActivity extends Activity{
 		// so nothing after that step runs.
 		try 
 		{
-			((Vibrator)getApplication().getSystemService("vibrator")).vibrate(50);
+			((Vibrator)getApplication().getSystemService(VIBRATOR_SERVICE)).vibrate(50);
 		
 			mp = MediaPlayer.create(getApplicationContext(), R.raw.presssound);
 			mp.start();
