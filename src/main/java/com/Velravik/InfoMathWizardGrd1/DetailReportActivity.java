@@ -244,12 +244,12 @@ public class DetailReportActivity extends Activity
 					int sequence = selectCursor.getInt(0);
 					String entrydatetime = selectCursor.getString(1);
 					// Columns 2 and 3 hold the score and total of whichever operation table was
-					// queried, despite the counting names.
-					int counting_total_score = selectCursor.getInt(2);
-					int counting_total_total = selectCursor.getInt(3);
+					// queried.
+					int score = selectCursor.getInt(2);
+					int total = selectCursor.getInt(3);
 					
 					// For example, a score of 7 and a total of 10 give "7 / 10".
-					String strScore = String.valueOf(counting_total_score)+" / "+String.valueOf(counting_total_total);			
+					String strScore = String.valueOf(score)+" / "+String.valueOf(total);			
 					TableRow detailRow = new TableRow(this);
 					TextView txtSequence = new TextView(this);
 					TextView txtEntryDateTime = new TextView(this);
